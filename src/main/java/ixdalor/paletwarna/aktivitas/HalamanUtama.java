@@ -153,7 +153,7 @@ public class HalamanUtama extends AppCompatActivity {
       public String call() {
 
         // The selection is read when the export runs, not when the menu item was shown.
-        selectedPalet = PaletRepository.getInstance().getSelected();
+        selectedPalet = PaletRepository.getInstance().getCurrentPalet();
         return exporter.describePalette(selectedPalet).trim();
       }
     });

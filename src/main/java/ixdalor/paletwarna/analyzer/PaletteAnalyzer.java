@@ -172,16 +172,16 @@ public class PaletteAnalyzer {
             titleColor = swatchTitleColor(swatch);
             String hexColor = toHexColor(color);
             ColorSwatch cs = new ColorSwatch();
-            cs.setHex(hexColor);
+            cs.setName(hexColor);
             cs.setTitleColor(titleColor);
-            cs.setColor(color);
+            cs.setColorValue(color);
             colorSwatches.add(cs);
         }
         // The order comes from ColorSwatch's own comparison, not from the palette.
         Collections.sort(colorSwatches);
         PaletSet currentPalet = new PaletSet();
-        currentPalet.setPhotoName(photoName);
-        currentPalet.setPhotoPath(photoPath);
+        currentPalet.setTitle(photoName);
+        currentPalet.setSource(photoPath);
         currentPalet.setVibrantHex(vibrantColor);
         currentPalet.setDarkVibrantHex(darkVibrant);
         currentPalet.setLightVibrantHex(lightVibrant);
@@ -195,7 +195,7 @@ public class PaletteAnalyzer {
         currentPalet.setDarkMutedColor(darkMutedRgb);
 
         currentPalet.setLightMutedColor(lightMutedRgb);
-        currentPalet.setSwatches(colorSwatches);
+        currentPalet.setColors(colorSwatches);
         // The fragment reads the result back from this singleton, not from the return value, so
         // this must happen before returning. It runs on the calling thread, which is the
         // computation scheduler in the pipeline.

@@ -27,12 +27,12 @@ public class PaletteDescriber {
         String muted = paletSet.getMutedHex();
         String darkMuted = paletSet.getDarkMutedHex();
         String lightMuted = paletSet.getLightMutedHex();
-        List<ColorSwatch> otherColors = paletSet.getSwatches();
+        List<ColorSwatch> otherColors = paletSet.getColors();
         String description = "";
         try {
             int cc = 0;
             builder.append("Warna dari foto ");
-            builder.append(paletSet.getPhotoName());
+            builder.append(paletSet.getTitle());
             builder.append(System.getProperty("line.separator"));
             // Missing swatches are stored as empty hex strings, so a length above 1 skips them.
             // Values from analyzePalette are seven characters, like "#336699".
@@ -74,7 +74,7 @@ public class PaletteDescriber {
                 cc = otherColors.size();
                 for (int i=0; i<cc; i++) {
                     ColorSwatch swatch = otherColors.get(i);
-                    String color = swatch.getHex();
+                    String color = swatch.getName();
                     builder.append(" ");
                     builder.append(color);
                     builder.append(System.getProperty("line.separator"));

@@ -65,61 +65,61 @@ public class FragmentFoto extends Fragment implements EasyPermissions.Permission
      * travel through PaletRepository. ImageEvent and AnalysisEvent are posted with 30 on success
      * and 31 on failure.
      */
-    @BindView(R.id.keterangandiambil)
+    @BindView(R.id.teks_ket_fotobelumdiambil)
     TextView mTextViewKetBelumDiambil; // keterangan gambar belum diambil
-    @BindView(R.id.keterangansiapklik)
+    @BindView(R.id.teks_ket_fotosudahdiambil)
     TextView mTextViewKetSudahDiambilOk; // keterangan untuk memulai analisis
-    @BindView(R.id.fotokup)
+    @BindView(R.id.img_fotogambar)
     ImageView mImageViewGambarAmbil; // gambar ambil
-    @BindView(R.id.kartufotokup)
+    @BindView(R.id.cardview_gambarprev)
     CardView mCardViewGambarAmbil; // kartu gambar untuk ambil
     @BindView(R.id.tombol_ambilgambar)
     Button mButtonTombolAmbilGambar; // tombol ambil foto dari galeri
     @BindView(R.id.tombol_analisismulai)
     Button mButtonTombolAnalisis; // tombol mulai analisis
-    @BindView(R.id.tampil_ambilfoto)
+    @BindView(R.id.layout_ambilfotoawal)
     LinearLayout mLinearLayoutAmbilFoto; // sub-screen bagian pertama untuk memulai analisis
-    @BindView(R.id.tampil_hasilanalisis)
+    @BindView(R.id.layout_hasilanalisis)
     LinearLayout mLinearLayoutHasilAnalisis; // sub-screen bagian kedua setelah selesai analisis dan siap tampil nama warna
-    @BindView(R.id.nomb_warna_vibrant)
+    @BindView(R.id.tekswarna_vibrant)
     TextView mTextView_Vibrant; // nama warna vibrant biasa
-    @BindView(R.id.nomb_warna_darkvibrant)
+    @BindView(R.id.tekswarna_darkvibrant)
     TextView mTextView_DarkVibrant; // nama warna vibrant gelap
-    @BindView(R.id.nomb_warna_lightvibrant)
+    @BindView(R.id.tekswarna_lightvibrant)
     TextView mTextView_LightVibrant; // nama warna vibrant terang
-    @BindView(R.id.nomb_warna_muted)
+    @BindView(R.id.tekswarna_muted)
     TextView mTextView_Muted; // nama warna muted biasa
-    @BindView(R.id.nomb_warna_darkmuted)
+    @BindView(R.id.tekswarna_muted_dark)
     TextView mTextView_MutedDark; // nama warna muted gelap
-    @BindView(R.id.nomb_warna_lightmuted)
+    @BindView(R.id.tekswarna_muted_light)
     TextView mTextView_MutedLight; // nama warna muted terang
-    @BindView(R.id.warna_a)
+    @BindView(R.id.view_vibrant)
     View mView_Vibrant;
-    @BindView(R.id.warna_b)
+    @BindView(R.id.view_darkvibrant)
     View mView_DarkVibrant;
-    @BindView(R.id.warna_c)
+    @BindView(R.id.view_lightvibrant)
     View mView_LightVibrant;
-    @BindView(R.id.warna_d)
+    @BindView(R.id.view_muted)
     View mView_Muted;
-    @BindView(R.id.warna_e)
+    @BindView(R.id.view_muted_dark)
     View mView_MutedDark;
-    @BindView(R.id.warna_f)
+    @BindView(R.id.view_muted_light)
     View mView_MutedLight;
-    @BindView(R.id.namafotoya)
+    @BindView(R.id.teks_namafoto)
     TextView mTextViewNamaFoto; // keterangan nama file
-    @BindView(R.id.gambaranalisisku)
+    @BindView(R.id.gambar_hasil_analisis)
     ImageView mImageViewGambarAnalisis;
-    @BindView(R.id.linearcolora)
+    @BindView(R.id.layout_vibrant)
     LinearLayout mLinearLayout_Vibrant;
-    @BindView(R.id.linearcolorb)
+    @BindView(R.id.layout_darkvibrant)
     LinearLayout mLinearLayout_DarkVibrant;
-    @BindView(R.id.linearcolorc)
+    @BindView(R.id.layout_lightvibrant)
     LinearLayout mLinearLayout_LightVibrant;
-    @BindView(R.id.linearcolord)
+    @BindView(R.id.layout_muted)
     LinearLayout mLinearLayout_Muted;
-    @BindView(R.id.linearcolore)
+    @BindView(R.id.layout_muted_dark)
     LinearLayout mLinearLayout_MutedDark;
-    @BindView(R.id.linearcolorf)
+    @BindView(R.id.layout_muted_light)
     LinearLayout mLinearLayout_MutedLight;
 
     // pengikat view
@@ -337,13 +337,13 @@ public class FragmentFoto extends Fragment implements EasyPermissions.Permission
             int lightMutedRgb = 0;
 
             showResultScreen();
-            photoPath = paletSet.getPhotoPath();
+            photoPath = paletSet.getSource();
             Glide.with(this)
                     .load(new File(photoPath))
                     .placeholder(R.drawable.nogambardetil)
                     .error(R.drawable.nogambardetil)
                     .into(mImageViewGambarAnalisis);
-            String photoName = paletSet.getPhotoName();
+            String photoName = paletSet.getTitle();
             mTextViewNamaFoto.setText(photoName);
             vibrantColor = paletSet.getVibrantHex();
             darkVibrant = paletSet.getDarkVibrantHex();

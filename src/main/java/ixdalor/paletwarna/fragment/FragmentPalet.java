@@ -66,7 +66,7 @@ public class FragmentPalet extends Fragment {
         itemClickListener = new PaletAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View view, ColorSwatch swatch, int position) {
-                String hex = swatch.getHex();
+                String hex = swatch.getName();
                 copyToClipboard(hex);
 
             }
@@ -87,7 +87,7 @@ public class FragmentPalet extends Fragment {
      * empty-state layout is shown.
      */
     private void loadPalette() {
-        PaletSet paletSet = PaletRepository.getInstance().getPaletSet();
+        PaletSet paletSet = PaletRepository.getInstance().getCurrentPalet();
         if (paletSet != null) {
             List<ColorSwatch> colorSwatches = paletSet.getColors();
             if (colorSwatches.size() > 0) {

@@ -9,6 +9,7 @@ public class ColorSwatch implements Comparable {
   private String name;
   private int frequency;
   private int colorValue;
+  private int titleColor;
 
   public String getName() {
     return name;
@@ -32,6 +33,14 @@ public class ColorSwatch implements Comparable {
 
   public void setName(String name) {
     this.name = name;
+  }
+
+  public int getTitleColor() {
+    return titleColor;
+  }
+
+  public void setTitleColor(int titleColor) {
+    this.titleColor = titleColor;
   }
 
   @Override

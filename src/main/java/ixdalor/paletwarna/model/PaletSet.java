@@ -28,6 +28,18 @@ public class PaletSet {
   private String website;
   private String author;
   private String note;
+  private String vibrantHex;
+  private String darkVibrantHex;
+  private String lightVibrantHex;
+  private String mutedHex;
+  private String darkMutedHex;
+  private String lightMutedHex;
+  private int vibrantColor;
+  private int darkVibrantColor;
+  private int lightVibrantColor;
+  private int mutedColor;
+  private int darkMutedColor;
+  private int lightMutedColor;
 
   public PaletSet() {
 
@@ -46,6 +58,18 @@ public class PaletSet {
     year = 0;
     revision = 0;
     colors = new ArrayList<>();
+    vibrantHex = "";
+    darkVibrantHex = "";
+    lightVibrantHex = "";
+    mutedHex = "";
+    darkMutedHex = "";
+    lightMutedHex = "";
+    vibrantColor = 0;
+    darkVibrantColor = 0;
+    lightVibrantColor = 0;
+    mutedColor = 0;
+    darkMutedColor = 0;
+    lightMutedColor = 0;
   }
 
   public String getTitle() {
@@ -168,5 +192,101 @@ public class PaletSet {
 
   public List<ColorSwatch> getColors() {
     return colors;
+  }
+
+  public String getVibrantHex() {
+    return vibrantHex;
+  }
+
+  public void setVibrantHex(String vibrantHex) {
+    this.vibrantHex = vibrantHex;
+  }
+
+  public String getDarkVibrantHex() {
+    return darkVibrantHex;
+  }
+
+  public void setDarkVibrantHex(String darkVibrantHex) {
+    this.darkVibrantHex = darkVibrantHex;
+  }
+
+  public String getLightVibrantHex() {
+    return lightVibrantHex;
+  }
+
+  public void setLightVibrantHex(String lightVibrantHex) {
+    this.lightVibrantHex = lightVibrantHex;
+  }
+
+  public String getMutedHex() {
+    return mutedHex;
+  }
+
+  public void setMutedHex(String mutedHex) {
+    this.mutedHex = mutedHex;
+  }
+
+  public String getDarkMutedHex() {
+    return darkMutedHex;
+  }
+
+  public void setDarkMutedHex(String darkMutedHex) {
+    this.darkMutedHex = darkMutedHex;
+  }
+
+  public String getLightMutedHex() {
+    return lightMutedHex;
+  }
+
+  public void setLightMutedHex(String lightMutedHex) {
+    this.lightMutedHex = lightMutedHex;
+  }
+
+  public int getVibrantColor() {
+    return vibrantColor;
+  }
+
+  public void setVibrantColor(int vibrantColor) {
+    this.vibrantColor = vibrantColor;
+  }
+
+  public int getDarkVibrantColor() {
+    return darkVibrantColor;
+  }
+
+  public void setDarkVibrantColor(int darkVibrantColor) {
+    this.darkVibrantColor = darkVibrantColor;
+  }
+
+  public int getLightVibrantColor() {
+    return lightVibrantColor;
+  }
+
+  public void setLightVibrantColor(int lightVibrantColor) {
+    this.lightVibrantColor = lightVibrantColor;
+  }
+
+  public int getMutedColor() {
+    return mutedColor;
+  }
+
+  public void setMutedColor(int mutedColor) {
+    this.mutedColor = mutedColor;
+  }
+
+  public int getDarkMutedColor() {
+    return darkMutedColor;
+  }
+
+  public void setDarkMutedColor(int darkMutedColor) {
+    this.darkMutedColor = darkMutedColor;
+  }
+
+  public int getLightMutedColor() {
+    return lightMutedColor;
+  }
+
+  public void setLightMutedColor(int lightMutedColor) {
+    this.lightMutedColor = lightMutedColor;
   }
 }
