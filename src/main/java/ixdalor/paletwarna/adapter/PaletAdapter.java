@@ -84,7 +84,7 @@ public class PaletAdapter extends RecyclerView.Adapter<PaletAdapter.ViewHolder> 
     @Override
     public void onClick(View view) {
       int position = getAdapterPosition();
-      if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
+      if (position != RecyclerView.NO_POSITION) {
         itemClickListener.onItemClick(view, swatches.get(position), position);
       }
     }
