@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -18,8 +17,6 @@ import android.widget.TextView;
 import ixdalor.paletwarna.aktivitas.HalamanUtama;
 import ixdalor.paletwarna.event.AnalysisEvent;
 import ixdalor.paletwarna.event.ImageEvent;
-import ixdalor.paletwarna.fragment.FragmentFoto;
-import ixdalor.paletwarna.fragment.FragmentPalet;
 import ixdalor.paletwarna.model.PaletRepository;
 
 import java.io.File;
@@ -113,23 +110,6 @@ public abstract class AppTestBase {
 
   protected void idle() {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-  }
-
-  protected FragmentFoto fotoTab() {
-    return fragment(FragmentFoto.class);
-  }
-
-  protected FragmentPalet paletTab() {
-    return fragment(FragmentPalet.class);
-  }
-
-  private <T extends Fragment> T fragment(Class<T> type) {
-    for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-      if (type.isInstance(fragment)) {
-        return type.cast(fragment);
-      }
-    }
-    throw new AssertionError("no " + type.getSimpleName());
   }
 
   protected <T extends View> T view(int id) {
