@@ -25,6 +25,7 @@ public class Loading extends AppCompatActivity {
 
   private FirebaseAnalytics analytics;
   private Unbinder binding;
+  private Handler handler = new Handler();
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +37,7 @@ public class Loading extends AppCompatActivity {
 
     Glide.with(Loading.this).load(R.drawable.web_hi_res_512).into(mImageView);
 
-    new Handler().postDelayed(delayedOpen, 1000);
+    handler.postDelayed(delayedOpen, 1000);
   }
 
   Runnable delayedOpen = new Runnable() {
@@ -54,6 +55,7 @@ public class Loading extends AppCompatActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    handler.removeCallbacks(delayedOpen);
 
     binding.unbind();
   }

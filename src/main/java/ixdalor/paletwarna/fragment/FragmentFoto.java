@@ -723,8 +723,12 @@ public class FragmentFoto extends Fragment implements EasyPermissions.Permission
     @Override
     public void onStop() {
         super.onStop();
-        // An analysis still running is cancelled here, and its callbacks never run.
+        // An analysis still running is cancelled here, and its callbacks never run, so its
+        // progress dialog is closed here too.
         disposables.dispose();
+        if (progressDialog!=null) {
+            progressDialog.dismiss();
+        }
     }
 
     /**

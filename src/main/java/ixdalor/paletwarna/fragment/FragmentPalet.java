@@ -161,6 +161,7 @@ public class FragmentPalet extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacks(refreshTask);
 
         unbinder.unbind();
     }

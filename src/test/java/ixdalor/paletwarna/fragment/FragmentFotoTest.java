@@ -3,6 +3,7 @@ package ixdalor.paletwarna.fragment;
 import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,17 @@ public class FragmentFotoTest extends AppTestBase {
     assertEquals(View.VISIBLE, view(R.id.layout_muted).getVisibility());
     assertEquals(View.GONE, view(R.id.layout_muted_dark).getVisibility());
     assertEquals(View.GONE, view(R.id.layout_muted_light).getVisibility());
+  }
+
+  @Test
+  public void leavingTheScreenDuringAnalysisClosesTheProgressDialog() throws Exception {
+    grantStorage();
+    pick(Uri.fromFile(photo()));
+    view(R.id.tombol_analisismulai).performClick();
+    controller.pause().stop().start().resume();
+    idle();
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    assertEquals(View.VISIBLE, view(R.id.tombol_analisismulai).getVisibility());
   }
 
   @Test

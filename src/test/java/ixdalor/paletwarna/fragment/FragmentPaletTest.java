@@ -72,4 +72,15 @@ public class FragmentPaletTest extends AppTestBase {
     assertEquals(View.GONE, list.getVisibility());
     assertEquals(View.VISIBLE, view(R.id.layout_warnakosong).getVisibility());
   }
+
+  @Test
+  public void aViewDestroyedBeforeTheRefreshRunsIsLeftAlone() {
+    AnalysisEvent ready = new AnalysisEvent();
+    ready.setState(30);
+    EventBus.getDefault().post(ready);
+    controller.recreate();
+    activity = controller.get();
+    idle();
+    assertEquals(View.VISIBLE, view(R.id.layout_warnakosong).getVisibility());
+  }
 }
