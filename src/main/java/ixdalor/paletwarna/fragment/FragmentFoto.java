@@ -41,7 +41,6 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.observers.DisposableSingleObserver;
@@ -237,9 +236,7 @@ public class FragmentFoto extends Fragment implements EasyPermissions.Permission
      * Pipa analisis.
      */
     private void runAnalysisPipeline() {
-        // With the raw type, subscribeWith returns a plain Observer, hence the Disposable cast
-        // below.
-        Observable observable =
+        Observable<PaletSet> observable =
                 Observable.just(photoPath)
                         .map(new Function<String, Bitmap>() {
                             @Override
@@ -266,7 +263,7 @@ public class FragmentFoto extends Fragment implements EasyPermissions.Permission
                         });
         // langganan pipa
         disposables.add(
-                (Disposable)observable
+                observable
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new DisposableObserver<PaletSet>() {
@@ -516,8 +513,7 @@ public class FragmentFoto extends Fragment implements EasyPermissions.Permission
         super.onActivityResult(requestCode, resultCode, intent);
         // Cancelled picks are ignored and keep the previous photoPath.
         if (resultCode==Activity.RESULT_OK) {
-            int rp = requestCode;
-            switch (rp) {
+            switch (requestCode) {
                 case 11:
                     Uri pathUri = intent.getData();
                     // alamat file
