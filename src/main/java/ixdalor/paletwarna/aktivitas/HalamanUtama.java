@@ -33,7 +33,6 @@ import ixdalor.paletwarna.model.PaletSet;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -148,7 +147,7 @@ public class HalamanUtama extends AppCompatActivity {
 
     Toast.makeText(HalamanUtama.this, "Mengekspor daftar warna", Toast.LENGTH_SHORT).show();
 
-    Single single = Single.fromCallable(new Callable() {
+    Single<String> single = Single.fromCallable(new Callable<String>() {
       @Override
       public String call() {
 
@@ -160,14 +159,14 @@ public class HalamanUtama extends AppCompatActivity {
 
     // The subscription is kept in disposables so that onDestroy cancels a pending export before it
     // reaches this activity.
-    disposables.add((Disposable)single.subscribeOn(Schedulers.single())
+    disposables.add(single.subscribeOn(Schedulers.single())
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribeWith(new DisposableSingleObserver() {
+      .subscribeWith(new DisposableSingleObserver<String>() {
 
         @Override
-        public void onSuccess(Object o) {
+        public void onSuccess(String o) {
 
-          handleExport((String) o);
+          handleExport(o);
         }
 
         @Override
