@@ -4,7 +4,7 @@ package ixdalor.paletwarna.model;
  * One palette colour. Ordering uses only the name, so frequency and colour value do not affect
  * sorting.
  */
-public class ColorSwatch implements Comparable {
+public class ColorSwatch implements Comparable<ColorSwatch> {
 
   private String name;
   private int frequency;
@@ -44,10 +44,8 @@ public class ColorSwatch implements Comparable {
   }
 
   @Override
-  public int compareTo(Object o) {
-    // This throws ClassCastException for anything that is not a ColorSwatch, and
-    // NullPointerException if either name is null.
-    ColorSwatch c = (ColorSwatch) o;
+  public int compareTo(ColorSwatch c) {
+    // This throws NullPointerException if either name is null.
     return this.name.compareTo(c.getName());
   }
 }
