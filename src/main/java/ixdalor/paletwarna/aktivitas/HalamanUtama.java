@@ -164,9 +164,9 @@ public class HalamanUtama extends AppCompatActivity {
       .subscribeWith(new DisposableSingleObserver<String>() {
 
         @Override
-        public void onSuccess(String o) {
+        public void onSuccess(String paletText) {
 
-          handleExport(o);
+          handleExport(paletText);
         }
 
         @Override
@@ -191,12 +191,12 @@ public class HalamanUtama extends AppCompatActivity {
     supportInvalidateOptionsMenu();
   }
 
-  private void handleExport(String exportPalet) {
+  private void handleExport(String paletText) {
 
     // A trimmed result of 5 characters or fewer counts as a failure. For example, an empty palette
     // text shows the error toast.
-    if (exportPalet.length() > 5) {
-      exportedText = exportPalet;
+    if (paletText.length() > 5) {
+      exportedText = paletText;
       shareText(exportedText);
     } else {
       Toast.makeText(HalamanUtama.this, "Gagal mengekspor daftar warna", Toast.LENGTH_SHORT).show();

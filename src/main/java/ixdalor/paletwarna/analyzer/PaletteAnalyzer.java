@@ -116,7 +116,7 @@ public class PaletteAnalyzer {
     public PaletSet analyzePalette (@NonNull String photoName, @NonNull String photoPath, @NonNull Palette palette) {
         // A swatch the palette did not find keeps an empty hex and rgb 0. Display code checks the
         // hex, never the rgb, to decide what to show.
-        String vibrantColor = "";
+        String vibrant = "";
         String darkVibrant = "";
         String lightVibrant = "";
         String muted = "";
@@ -134,7 +134,7 @@ public class PaletteAnalyzer {
         Palette.Swatch vibrantSwatch = palette.getVibrantSwatch();
         if (vibrantSwatch!=null) {
             vibrantRgb = swatchRgb(vibrantSwatch);
-            vibrantColor = toHexColor(vibrantRgb);
+            vibrant = toHexColor(vibrantRgb);
         }
         Palette.Swatch darkVibrantSwatch = palette.getDarkVibrantSwatch();
         if (darkVibrantSwatch!=null) {
@@ -182,7 +182,7 @@ public class PaletteAnalyzer {
         PaletSet currentPalet = new PaletSet();
         currentPalet.setTitle(photoName);
         currentPalet.setSource(photoPath);
-        currentPalet.setVibrantHex(vibrantColor);
+        currentPalet.setVibrantHex(vibrant);
         currentPalet.setDarkVibrantHex(darkVibrant);
         currentPalet.setLightVibrantHex(lightVibrant);
         currentPalet.setMutedHex(muted);

@@ -21,7 +21,7 @@ public class PaletteDescriber {
      */
     public String describePalette (PaletSet paletSet) {
         StringBuilder builder = new StringBuilder();
-        String vibrantColor = paletSet.getVibrantHex();
+        String vibrant = paletSet.getVibrantHex();
         String darkVibrant = paletSet.getDarkVibrantHex();
         String lightVibrant = paletSet.getLightVibrantHex();
         String muted = paletSet.getMutedHex();
@@ -30,15 +30,15 @@ public class PaletteDescriber {
         List<ColorSwatch> otherColors = paletSet.getColors();
         String description = "";
         try {
-            int cc = 0;
+            int colorCount = 0;
             builder.append("Warna dari foto ");
             builder.append(paletSet.getTitle());
             builder.append(System.getProperty("line.separator"));
             // Missing swatches are stored as empty hex strings, so a length above 1 skips them.
             // Values from analyzePalette are seven characters, like "#336699".
-            if (vibrantColor.length()>1) {
+            if (vibrant.length()>1) {
                 builder.append(" ");
-                builder.append(vibrantColor);
+                builder.append(vibrant);
                 builder.append(System.getProperty("line.separator"));
             }
             if (darkVibrant.length()>1) {
@@ -71,8 +71,8 @@ public class PaletteDescriber {
                 builder.append(System.getProperty("line.separator"));
                 builder.append("Warna-warna lainnya");
                 builder.append(System.getProperty("line.separator"));
-                cc = otherColors.size();
-                for (int i=0; i<cc; i++) {
+                colorCount = otherColors.size();
+                for (int i=0; i<colorCount; i++) {
                     ColorSwatch swatch = otherColors.get(i);
                     String color = swatch.getName();
                     builder.append(" ");

@@ -319,7 +319,7 @@ public class FragmentFoto extends Fragment implements EasyPermissions.Permission
         // onPaletReady.
         PaletSet paletSet = PaletRepository.getInstance().getCurrentPalet();
         if (paletSet!=null) {
-            String vibrantColor;
+            String vibrant;
             String darkVibrant;
             String lightVibrant;
             String muted;
@@ -342,7 +342,7 @@ public class FragmentFoto extends Fragment implements EasyPermissions.Permission
                     .into(mImageViewGambarAnalisis);
             String photoName = paletSet.getTitle();
             mTextViewNamaFoto.setText(photoName);
-            vibrantColor = paletSet.getVibrantHex();
+            vibrant = paletSet.getVibrantHex();
             darkVibrant = paletSet.getDarkVibrantHex();
             lightVibrant = paletSet.getLightVibrantHex();
             muted = paletSet.getMutedHex();
@@ -356,8 +356,8 @@ public class FragmentFoto extends Fragment implements EasyPermissions.Permission
             lightMutedRgb = paletSet.getLightMutedColor();
             // An empty hex means the palette had no such swatch, so the whole row is hidden
             // instead of showing rgb 0.
-            if (vibrantColor.length()>1) {
-                mTextView_Vibrant.setText(vibrantColor);
+            if (vibrant.length()>1) {
+                mTextView_Vibrant.setText(vibrant);
                 mView_Vibrant.setBackgroundColor(vibrantRgb);
                 mLinearLayout_Vibrant.setVisibility(View.VISIBLE);
             } else {
@@ -522,8 +522,8 @@ public class FragmentFoto extends Fragment implements EasyPermissions.Permission
                     try {
                         // new File(null) throws NullPointerException, which lands in the catch and
                         // sets the fallback name.
-                        File photoFileName = new File(photoPath);
-                        photoName = photoFileName.getName();
+                        File photoFile = new File(photoPath);
+                        photoName = photoFile.getName();
                     } catch (Exception e) {
                         e.printStackTrace();
                         photoName = "Gambar dari Galeri";
